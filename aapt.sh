@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
-# Opens the AARs that Maven copied (their classes go to target/classes, or to target/test-classes for
-# the tests' own), then runs Debian's aapt to make R, the library R classes that their code reads, and
-# the resource package that Robolectric loads.
+# Opens the AARs that Maven copied (classes to target/classes, the tests' to target/test-classes), then
+# Debian's aapt makes R, the libraries' R classes and the resource package that Robolectric loads.
 set -e
 cd "$(dirname "$0")"
 t=$PWD/target

@@ -64,14 +64,8 @@ public class WithdrawServer {
     }
 
     static String record(Map<String, String> form) {
-        int page;
-        int limit;
-        try {
-            page = Integer.parseInt(form.get("page"));
-            limit = Integer.parseInt(form.get("limit"));
-        } catch (RuntimeException e) {
-            return answer(400, "分页参数无效", "null");
-        }
+        int page = Integer.parseInt(form.get("page"));
+        int limit = Integer.parseInt(form.get("limit"));
         BigDecimal total = new BigDecimal("0.00");
         StringJoiner list = new StringJoiner(",", "[", "]");
         List<String[]> all = records.getOrDefault(form.get("user_id"), new ArrayList<>());

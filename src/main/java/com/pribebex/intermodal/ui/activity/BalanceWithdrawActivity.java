@@ -146,10 +146,14 @@ public class BalanceWithdrawActivity extends BaseActivity {
     }
 
     /**
-     * Asks the server to send a verification code for the current user; assumes a logged-in user,
-     * since getUser().id is read without a null check.
+     * Asks the server to send a verification code for the current user; without one it asks to log
+     * in, as submitting does.
      */
     private void querySMS() {
+        if (SQLiteDbHelper.getUser() == null) {
+            MCUtils.TS("登录后可提现");
+            return;
+        }
         PostRequest postRequest = OkGo.post(HttpCom.PTB_WITHDRAW_SMS).tag(this).params("user_id", SQLiteDbHelper.getUser().id);
         postRequest.execute(new JsonCallback<McResponse<Object>>() {
             @Override

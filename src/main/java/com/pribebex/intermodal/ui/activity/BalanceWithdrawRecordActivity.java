@@ -30,6 +30,7 @@ import com.pribebex.intermodal.http.okgo.model.Response;
 import com.pribebex.intermodal.http.okgo.request.PostRequest;
 import com.pribebex.intermodal.tools.BarUtils;
 import com.pribebex.intermodal.tools.MCLog;
+import com.pribebex.intermodal.tools.MCUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,8 +90,8 @@ public class BalanceWithdrawRecordActivity extends BaseActivity {
         smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Page is advanced before loading and not rolled back on error, so a failed load
-                // skips that page next time.
+                // Page is advanced before loading and rolled back on error, so a failed page is
+                // asked for again next time.
                 page++;
                 loadData();
             }
@@ -109,6 +110,11 @@ public class BalanceWithdrawRecordActivity extends BaseActivity {
     }
 
     private void loadData() {
+        if (SQLiteDbHelper.getUser() == null) {
+            MCUtils.TS("请先登录");
+            finish();
+            return;
+        }
         PostRequest postRequest = OkGo.post(HttpCom.PTB_WITHDRAW_RECORD)
                 .tag(this)
                 .params("user_id", SQLiteDbHelper.getUser().id)
@@ -130,6 +136,7 @@ public class BalanceWithdrawRecordActivity extends BaseActivity {
                 MCLog.e(TAG, "size:" + bean.getList().size());
 
                 list.addAll(bean.getList());
+                recyclerView.setVisibility(View.VISIBLE);
                 // The full accumulated list is passed every time, not just the new page.
                 adapter.setListData(list);
             }
@@ -137,8 +144,12 @@ public class BalanceWithdrawRecordActivity extends BaseActivity {
             @Override
             public void onError(Response<McResponse<WithdrawRecordEntity>> response) {
                 smartRefresh.finishRefresh();
-                // Any error hides the whole list area; load-more is not finished here.
-                smartRefresh.setVisibility(View.GONE);
+                smartRefresh.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
+                // Any error hides the list until a later pull loads it again.
+                recyclerView.setVisibility(View.GONE);
             }
         });
     }

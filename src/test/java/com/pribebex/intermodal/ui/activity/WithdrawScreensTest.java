@@ -21,6 +21,7 @@ import com.pribebex.intermodal.R;
 import com.pribebex.intermodal.db.SQLiteDbHelper;
 import com.pribebex.intermodal.http.HttpCom;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.HttpUrl;
@@ -102,7 +103,7 @@ public class WithdrawScreensTest {
     /** Answers the request that the app sent and returns its form. */
     private String answer(String json) throws InterruptedException {
         server.enqueue(new MockResponse().setBody(json));
-        return server.takeRequest().getBody().readUtf8();
+        return server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8();
     }
 
     @Test
@@ -151,12 +152,17 @@ public class WithdrawScreensTest {
     }
 
     @Test
-    public void submitChecksFormInOrderBeforeSending() {
-        start(BalanceWithdrawActivity.class);
+    public void loginAndFormAreCheckedBeforeSending() {
         SQLiteDbHelper.sqLiteOpenHelper.getWritableDatabase().delete("user", null, null);
+        start(BalanceWithdrawRecordActivity.class);
+        assertEquals("请先登录", getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+        start(BalanceWithdrawActivity.class);
         type("5", "a@b.com", "Zhang", "123456");
-        click(R.id.ll_btn_submit_withdraw);
-        assertEquals("登录后可提现", getTextOfLatestToast());
+        for (int id : new int[]{R.id.ll_btn_submit_withdraw, R.id.btn_sms_query}) {
+            click(id);
+            assertEquals("登录后可提现", getTextOfLatestToast());
+        }
         logIn();
         String[][] steps = {
                 {"", "", "", "", "请输入提现金额"},
@@ -208,7 +214,7 @@ public class WithdrawScreensTest {
     }
 
     @Test
-    public void recordsLoadPageOneReloadOnPullDownAppendOnPullUpAndHideOnError() throws Exception {
+    public void recordsLoadPageOneReloadOnPullDownAppendOnPullUpAndRetryHiddenListOnError() throws Exception {
         start(BalanceWithdrawRecordActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertEquals("user_id=42&page=1&limit=20", answer(page("15.00", "14.00")));
@@ -230,8 +236,11 @@ public class WithdrawScreensTest {
         await(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("16.00", text(activity.getWindow().getDecorView(), R.id.txt_total_withdraw_money));
 
-        start(BalanceWithdrawRecordActivity.class);
-        answer("{\"code\":400,\"msg\":\"用户不存在\"}");
-        await(() -> activity.findViewById(R.id.smartRefresh).getVisibility() == View.GONE);
+        drag(refresh, 400, 100);
+        assertEquals("user_id=42&page=3&limit=20", answer("{\"code\":400,\"msg\":\"用户不存在\"}"));
+        await(() -> list.getVisibility() == View.GONE);
+        drag(refresh, 400, 100);
+        assertEquals("user_id=42&page=3&limit=20", answer(page("16.00", "0.50")));
+        await(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 6);
     }
 }
