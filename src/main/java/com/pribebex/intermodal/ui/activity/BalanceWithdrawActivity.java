@@ -24,7 +24,6 @@ import com.pribebex.intermodal.http.okgo.JsonCallback;
 import com.pribebex.intermodal.http.okgo.McResponse;
 import com.pribebex.intermodal.http.okgo.OkGo;
 import com.pribebex.intermodal.http.okgo.model.Response;
-import com.pribebex.intermodal.http.okgo.request.PostRequest;
 import com.pribebex.intermodal.tools.BarUtils;
 import com.pribebex.intermodal.tools.MCUtils;
 import com.pribebex.intermodal.tools.PromoteTools;
@@ -154,8 +153,8 @@ public class BalanceWithdrawActivity extends BaseActivity {
             MCUtils.TS("登录后可提现");
             return;
         }
-        PostRequest postRequest = OkGo.post(HttpCom.PTB_WITHDRAW_SMS).tag(this).params("user_id", SQLiteDbHelper.getUser().id);
-        postRequest.execute(new JsonCallback<McResponse<Object>>() {
+        OkGo.post(HttpCom.PTB_WITHDRAW_SMS).tag(this).params("user_id", SQLiteDbHelper.getUser().id)
+                .execute(new JsonCallback<McResponse<Object>>() {
             @Override
             public void onSuccess(Response<McResponse<Object>> response) {
                 MCUtils.TS(response.body().msg);
@@ -185,8 +184,7 @@ public class BalanceWithdrawActivity extends BaseActivity {
             try {
                 // Amount must parse as a positive number; it is not compared with the balance
                 // here, and the original trimmed string, not the float, is sent.
-                float fmoney = Float.parseFloat(money);
-                if (fmoney <= 0) {
+                if (Float.parseFloat(money) <= 0) {
                     MCUtils.TS("请重新输入金额");
                     return;
                 }
@@ -215,7 +213,7 @@ public class BalanceWithdrawActivity extends BaseActivity {
                 return;
             }
 
-            PostRequest postRequest = OkGo.post(HttpCom.PTB_WITHDRAW)
+            OkGo.post(HttpCom.PTB_WITHDRAW)
                     .tag(this)
                     .params("user_id", SQLiteDbHelper.getUser().id)
                     .params("promote_id", PromoteTools.getInstance().getPromoteId())
@@ -223,8 +221,8 @@ public class BalanceWithdrawActivity extends BaseActivity {
                     .params("type", selectType)
                     .params("ali_account", zfbAccount)
                     .params("account_name", zfbAccountName)
-                    .params("sms_code", sms);
-            postRequest.execute(new JsonCallback<McResponse<Object>>() {
+                    .params("sms_code", sms)
+                    .execute(new JsonCallback<McResponse<Object>>() {
                 @Override
                 public void onSuccess(Response<McResponse<Object>> response) {
                     MCUtils.TS(response.body().msg);

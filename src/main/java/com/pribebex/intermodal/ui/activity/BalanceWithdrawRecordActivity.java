@@ -27,7 +27,6 @@ import com.pribebex.intermodal.http.okgo.JsonCallback;
 import com.pribebex.intermodal.http.okgo.McResponse;
 import com.pribebex.intermodal.http.okgo.OkGo;
 import com.pribebex.intermodal.http.okgo.model.Response;
-import com.pribebex.intermodal.http.okgo.request.PostRequest;
 import com.pribebex.intermodal.tools.BarUtils;
 import com.pribebex.intermodal.tools.MCLog;
 import com.pribebex.intermodal.tools.MCUtils;
@@ -115,13 +114,12 @@ public class BalanceWithdrawRecordActivity extends BaseActivity {
             finish();
             return;
         }
-        PostRequest postRequest = OkGo.post(HttpCom.PTB_WITHDRAW_RECORD)
+        OkGo.post(HttpCom.PTB_WITHDRAW_RECORD)
                 .tag(this)
                 .params("user_id", SQLiteDbHelper.getUser().id)
                 .params("page", page)
-                .params("limit", 20);
-
-        postRequest.execute(new JsonCallback<McResponse<WithdrawRecordEntity>>() {
+                .params("limit", 20)
+                .execute(new JsonCallback<McResponse<WithdrawRecordEntity>>() {
 
             @Override
             public void onSuccess(Response<McResponse<WithdrawRecordEntity>> response) {
