@@ -149,11 +149,12 @@ public class BalanceWithdrawActivity extends BaseActivity {
      * in, as submitting does.
      */
     private void querySMS() {
-        if (SQLiteDbHelper.getUser() == null) {
+        SQLiteDbHelper.User user = SQLiteDbHelper.getUser();
+        if (user == null) {
             MCUtils.TS("登录后可提现");
             return;
         }
-        OkGo.post(HttpCom.PTB_WITHDRAW_SMS).tag(this).params("user_id", SQLiteDbHelper.getUser().id)
+        OkGo.post(HttpCom.PTB_WITHDRAW_SMS).tag(this).params("user_id", user.id)
                 .execute(new JsonCallback<McResponse<Object>>() {
             @Override
             public void onSuccess(Response<McResponse<Object>> response) {

@@ -109,14 +109,15 @@ public class BalanceWithdrawRecordActivity extends BaseActivity {
     }
 
     private void loadData() {
-        if (SQLiteDbHelper.getUser() == null) {
+        SQLiteDbHelper.User user = SQLiteDbHelper.getUser();
+        if (user == null) {
             MCUtils.TS("请先登录");
             finish();
             return;
         }
         OkGo.post(HttpCom.PTB_WITHDRAW_RECORD)
                 .tag(this)
-                .params("user_id", SQLiteDbHelper.getUser().id)
+                .params("user_id", user.id)
                 .params("page", page)
                 .params("limit", 20)
                 .execute(new JsonCallback<McResponse<WithdrawRecordEntity>>() {
